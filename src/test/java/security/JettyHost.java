@@ -16,6 +16,7 @@ import org.eclipse.jetty.servlet.ServletHolder;
 final class JettyHost implements AutoCloseable {
     private final Server server = new Server();
     private final ServerConnector connector = new ServerConnector(server);
+    private final HttpClient client = HttpClient.newHttpClient();
 
     JettyHost(Servlet servlet) throws Exception {
         connector.setHost("127.0.0.1");
@@ -31,7 +32,7 @@ final class JettyHost implements AutoCloseable {
         HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + connector.getLocalPort() + path))
                 .method(method, HttpRequest.BodyPublishers.noBody())
                 .build();
-        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
+        return client.send(request, HttpResponse.BodyHandlers.ofString());
     }
 
     @Override
