@@ -1,7 +1,6 @@
 package ring.util.servlet.proxy$javax.servlet.http;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -34,7 +33,7 @@ public void __initClojureFnMappings(IPersistentMap m){
 public void __updateClojureFnMappings(IPersistentMap m){
 	// Conjoining m merges it: names in m replace existing entries and the others stay. A null
 	// field, before __initClojureFnMappings, makes this throw NullPointerException.
-	__clojureFnMap = (IPersistentMap) (((IPersistentCollection)__clojureFnMap).cons(m));
+	__clojureFnMap = (IPersistentMap) __clojureFnMap.cons(m);
 }
 
 public IPersistentMap __getClojureFnMappings(){

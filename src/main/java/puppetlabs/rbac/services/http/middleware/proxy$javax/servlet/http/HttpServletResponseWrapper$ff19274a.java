@@ -1,7 +1,6 @@
 package puppetlabs.rbac.services.http.middleware.proxy$javax.servlet.http;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.Numbers;
@@ -47,7 +46,7 @@ public class HttpServletResponseWrapper$ff19274a extends HttpServletResponseWrap
         // and the rest are kept. The map must have been set by __initClojureFnMappings first,
         // since a null map fails here. The read and the write are separate steps, so callers
         // updating from several threads must serialise their calls.
-        this.__clojureFnMap = (IPersistentMap)((IPersistentCollection)this.__clojureFnMap).cons(mappings);
+        this.__clojureFnMap = (IPersistentMap)this.__clojureFnMap.cons(mappings);
     }
 
     public IPersistentMap __getClojureFnMappings() {

@@ -1,7 +1,6 @@
 package puppetlabs.rbac.shiro_utils.proxy$org.apache.shiro.realm.jdbc;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -63,7 +62,7 @@ public class JdbcRealm$ff19274a
    */
   public void __updateClojureFnMappings(IPersistentMap fnMap)
   {
-    this.__clojureFnMap = ((IPersistentMap)((IPersistentCollection)this.__clojureFnMap).cons(fnMap));
+    this.__clojureFnMap = (IPersistentMap)this.__clojureFnMap.cons(fnMap);
   }
   
   /**
