@@ -117,12 +117,12 @@ public class HttpServletResponseWrapper$ff19274a extends HttpServletResponseWrap
     public PrintWriter getWriter() throws IOException {
         Object fn = RT.get(this.__clojureFnMap, "getWriter");
         // A result that is not a PrintWriter throws ClassCastException here.
-        return (PrintWriter)(fn != null?(PrintWriter)((IFn)fn).invoke(this):super.getWriter());
+        return fn != null?(PrintWriter)((IFn)fn).invoke(this):super.getWriter();
     }
 
     public Collection getHeaderNames() {
         Object fn = RT.get(this.__clojureFnMap, "getHeaderNames");
-        return (Collection)(fn != null?(Collection)((IFn)fn).invoke(this):super.getHeaderNames());
+        return fn != null?(Collection)((IFn)fn).invoke(this):super.getHeaderNames();
     }
 
     public void setContentType(String type) {
@@ -142,7 +142,7 @@ public class HttpServletResponseWrapper$ff19274a extends HttpServletResponseWrap
 
     public String getCharacterEncoding() {
         Object fn = RT.get(this.__clojureFnMap, "getCharacterEncoding");
-        return (String)(fn != null?(String)((IFn)fn).invoke(this):super.getCharacterEncoding());
+        return fn != null?(String)((IFn)fn).invoke(this):super.getCharacterEncoding();
     }
 
     public boolean containsHeader(String name) {
@@ -152,12 +152,12 @@ public class HttpServletResponseWrapper$ff19274a extends HttpServletResponseWrap
 
     public Collection getHeaders(String name) {
         Object fn = RT.get(this.__clojureFnMap, "getHeaders");
-        return (Collection)(fn != null?(Collection)((IFn)fn).invoke(this, name):super.getHeaders(name));
+        return fn != null?(Collection)((IFn)fn).invoke(this, name):super.getHeaders(name);
     }
 
     public Locale getLocale() {
         Object fn = RT.get(this.__clojureFnMap, "getLocale");
-        return (Locale)(fn != null?(Locale)((IFn)fn).invoke(this):super.getLocale());
+        return fn != null?(Locale)((IFn)fn).invoke(this):super.getLocale();
     }
 
     public Object clone() throws CloneNotSupportedException {
@@ -220,7 +220,7 @@ public class HttpServletResponseWrapper$ff19274a extends HttpServletResponseWrap
 
     public String toString() {
         Object fn = RT.get(this.__clojureFnMap, "toString");
-        return (String)(fn != null?(String)((IFn)fn).invoke(this):super.toString());
+        return fn != null?(String)((IFn)fn).invoke(this):super.toString();
     }
 
     public void sendError(int status) throws IOException {
@@ -284,7 +284,7 @@ public class HttpServletResponseWrapper$ff19274a extends HttpServletResponseWrap
 
     public String getContentType() {
         Object fn = RT.get(this.__clojureFnMap, "getContentType");
-        return (String)(fn != null?(String)((IFn)fn).invoke(this):super.getContentType());
+        return fn != null?(String)((IFn)fn).invoke(this):super.getContentType();
     }
 
     public void setIntHeader(String name, int value) {
@@ -370,7 +370,7 @@ public class HttpServletResponseWrapper$ff19274a extends HttpServletResponseWrap
 
     public ServletOutputStream getOutputStream() throws IOException {
         Object fn = RT.get(this.__clojureFnMap, "getOutputStream");
-        return (ServletOutputStream)(fn != null?(ServletOutputStream)((IFn)fn).invoke(this):super.getOutputStream());
+        return fn != null?(ServletOutputStream)((IFn)fn).invoke(this):super.getOutputStream();
     }
 
     public void addHeader(String name, String value) {
@@ -385,7 +385,7 @@ public class HttpServletResponseWrapper$ff19274a extends HttpServletResponseWrap
 
     public ServletResponse getResponse() {
         Object fn = RT.get(this.__clojureFnMap, "getResponse");
-        return (ServletResponse)(fn != null?(ServletResponse)((IFn)fn).invoke(this):super.getResponse());
+        return fn != null?(ServletResponse)((IFn)fn).invoke(this):super.getResponse();
     }
 
     /**
