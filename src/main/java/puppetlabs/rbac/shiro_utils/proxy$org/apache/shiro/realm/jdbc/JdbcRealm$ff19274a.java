@@ -77,7 +77,8 @@ public class JdbcRealm$ff19274a
   {
     // A mapped function must return a String or null; any other type fails the cast with
     // ClassCastException at the call site.
-    Object fn = RT.get(this.__clojureFnMap, "getAuthenticationCacheName");return fn != null ? (String)((IFn)fn).invoke(this) : super.getAuthenticationCacheName();
+    Object fn = RT.get(this.__clojureFnMap, "getAuthenticationCacheName");
+    return fn != null ? (String)((IFn)fn).invoke(this) : super.getAuthenticationCacheName();
   }
   
   public void clearCache(PrincipalCollection principals)
@@ -97,12 +98,14 @@ public class JdbcRealm$ff19274a
     // The function may return any Number, and intValue keeps only the low 32 bits. A Long
     // 4294967297 (2^32 + 1) becomes 1. This must stay consistent with the "equals" entry, or
     // hashed collections lose the instance.
-    Object fn = RT.get(this.__clojureFnMap, "hashCode");return fn != null ? ((Number)((IFn)fn).invoke(this)).intValue() : super.hashCode();
+    Object fn = RT.get(this.__clojureFnMap, "hashCode");
+    return fn != null ? ((Number)((IFn)fn).invoke(this)).intValue() : super.hashCode();
   }
   
   public String getName()
   {
-    Object fn = RT.get(this.__clojureFnMap, "getName");return fn != null ? (String)((IFn)fn).invoke(this) : super.getName();
+    Object fn = RT.get(this.__clojureFnMap, "getName");
+    return fn != null ? (String)((IFn)fn).invoke(this) : super.getName();
   }
   
   public void setPermissionsQuery(String query)
@@ -152,7 +155,8 @@ public class JdbcRealm$ff19274a
    */
   public boolean isPermittedAll(PrincipalCollection principals, Collection permissions)
   {
-    Object fn = RT.get(this.__clojureFnMap, "isPermittedAll");return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, permissions)).booleanValue() : super.isPermittedAll(principals, permissions);
+    Object fn = RT.get(this.__clojureFnMap, "isPermittedAll");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, permissions)).booleanValue() : super.isPermittedAll(principals, permissions);
   }
   
   public void setCachingEnabled(boolean enabled)
@@ -193,7 +197,8 @@ public class JdbcRealm$ff19274a
   
   public Class getAuthenticationTokenClass()
   {
-    Object fn = RT.get(this.__clojureFnMap, "getAuthenticationTokenClass");return fn != null ? (Class)((IFn)fn).invoke(this) : super.getAuthenticationTokenClass();
+    Object fn = RT.get(this.__clojureFnMap, "getAuthenticationTokenClass");
+    return fn != null ? (Class)((IFn)fn).invoke(this) : super.getAuthenticationTokenClass();
   }
   
   /**
@@ -205,12 +210,14 @@ public class JdbcRealm$ff19274a
   {
     // The result is cast to Set, so returning a Clojure vector or list fails with
     // ClassCastException. A persistent set passes the cast.
-    Object fn = RT.get(this.__clojureFnMap, "getPermissions");return fn != null ? (Set)((IFn)fn).invoke(this, conn, username, roleNames) : super.getPermissions(conn, username, roleNames);
+    Object fn = RT.get(this.__clojureFnMap, "getPermissions");
+    return fn != null ? (Set)((IFn)fn).invoke(this, conn, username, roleNames) : super.getPermissions(conn, username, roleNames);
   }
   
   public boolean hasRole(String role, AuthorizationInfo info)
   {
-    Object fn = RT.get(this.__clojureFnMap, "hasRole");return fn != null ? ((Boolean)((IFn)fn).invoke(this, role, info)).booleanValue() : super.hasRole(role, info);
+    Object fn = RT.get(this.__clojureFnMap, "hasRole");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, role, info)).booleanValue() : super.hasRole(role, info);
   }
   
   public void setAuthenticationQuery(String query)
@@ -225,7 +232,8 @@ public class JdbcRealm$ff19274a
   
   public AuthenticationInfo doGetAuthenticationInfo(AuthenticationToken token)
   {
-    Object fn = RT.get(this.__clojureFnMap, "doGetAuthenticationInfo");return fn != null ? (AuthenticationInfo)((IFn)fn).invoke(this, token) : super.doGetAuthenticationInfo(token);
+    Object fn = RT.get(this.__clojureFnMap, "doGetAuthenticationInfo");
+    return fn != null ? (AuthenticationInfo)((IFn)fn).invoke(this, token) : super.doGetAuthenticationInfo(token);
   }
   
   /**
@@ -237,7 +245,8 @@ public class JdbcRealm$ff19274a
   public boolean[] isPermitted(List permissions, AuthorizationInfo info)
   {
     // Only a primitive boolean array passes this cast; a Clojure vector of booleans does not.
-    Object fn = RT.get(this.__clojureFnMap, "isPermitted");return fn != null ? (boolean[])((IFn)fn).invoke(this, permissions, info) : super.isPermitted(permissions, info);
+    Object fn = RT.get(this.__clojureFnMap, "isPermitted");
+    return fn != null ? (boolean[])((IFn)fn).invoke(this, permissions, info) : super.isPermitted(permissions, info);
   }
   
   public void checkPermissions(PrincipalCollection principals, Collection permissions)
@@ -282,12 +291,14 @@ public class JdbcRealm$ff19274a
   
   public boolean supports(AuthenticationToken token)
   {
-    Object fn = RT.get(this.__clojureFnMap, "supports");return fn != null ? ((Boolean)((IFn)fn).invoke(this, token)).booleanValue() : super.supports(token);
+    Object fn = RT.get(this.__clojureFnMap, "supports");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, token)).booleanValue() : super.supports(token);
   }
   
   public boolean hasAllRoles(PrincipalCollection principals, Collection roles)
   {
-    Object fn = RT.get(this.__clojureFnMap, "hasAllRoles");return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, roles)).booleanValue() : super.hasAllRoles(principals, roles);
+    Object fn = RT.get(this.__clojureFnMap, "hasAllRoles");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, roles)).booleanValue() : super.hasAllRoles(principals, roles);
   }
   
   public void clearCachedAuthorizationInfo(PrincipalCollection principals)
@@ -302,7 +313,8 @@ public class JdbcRealm$ff19274a
   
   public String getAuthorizationCacheName()
   {
-    Object fn = RT.get(this.__clojureFnMap, "getAuthorizationCacheName");return fn != null ? (String)((IFn)fn).invoke(this) : super.getAuthorizationCacheName();
+    Object fn = RT.get(this.__clojureFnMap, "getAuthorizationCacheName");
+    return fn != null ? (String)((IFn)fn).invoke(this) : super.getAuthorizationCacheName();
   }
   
   /**
@@ -312,7 +324,8 @@ public class JdbcRealm$ff19274a
    */
   public Object getAuthenticationCacheKey(PrincipalCollection principals)
   {
-    Object fn = RT.get(this.__clojureFnMap, "getAuthenticationCacheKey");return fn != null ? ((IFn)fn).invoke(this, principals) : super.getAuthenticationCacheKey(principals);
+    Object fn = RT.get(this.__clojureFnMap, "getAuthenticationCacheKey");
+    return fn != null ? ((IFn)fn).invoke(this, principals) : super.getAuthenticationCacheKey(principals);
   }
   
   public void doClearCache(PrincipalCollection principals)
@@ -327,7 +340,8 @@ public class JdbcRealm$ff19274a
   
   public boolean isPermittedAll(Collection permissions, AuthorizationInfo info)
   {
-    Object fn = RT.get(this.__clojureFnMap, "isPermittedAll");return fn != null ? ((Boolean)((IFn)fn).invoke(this, permissions, info)).booleanValue() : super.isPermittedAll(permissions, info);
+    Object fn = RT.get(this.__clojureFnMap, "isPermittedAll");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, permissions, info)).booleanValue() : super.isPermittedAll(permissions, info);
   }
   
   /**
@@ -337,7 +351,8 @@ public class JdbcRealm$ff19274a
   public Object clone()
     throws CloneNotSupportedException
   {
-    Object fn = RT.get(this.__clojureFnMap, "clone");return fn != null ? ((IFn)fn).invoke(this) : super.clone();
+    Object fn = RT.get(this.__clojureFnMap, "clone");
+    return fn != null ? ((IFn)fn).invoke(this) : super.clone();
   }
   
   public void setRolePermissionResolver(RolePermissionResolver resolver)
@@ -366,7 +381,8 @@ public class JdbcRealm$ff19274a
   
   public RolePermissionResolver getRolePermissionResolver()
   {
-    Object fn = RT.get(this.__clojureFnMap, "getRolePermissionResolver");return fn != null ? (RolePermissionResolver)((IFn)fn).invoke(this) : super.getRolePermissionResolver();
+    Object fn = RT.get(this.__clojureFnMap, "getRolePermissionResolver");
+    return fn != null ? (RolePermissionResolver)((IFn)fn).invoke(this) : super.getRolePermissionResolver();
   }
   
   public void checkPermission(PrincipalCollection principals, Permission permission)
@@ -381,17 +397,20 @@ public class JdbcRealm$ff19274a
   
   public Object getAuthorizationCacheKey(PrincipalCollection principals)
   {
-    Object fn = RT.get(this.__clojureFnMap, "getAuthorizationCacheKey");return fn != null ? ((IFn)fn).invoke(this, principals) : super.getAuthorizationCacheKey(principals);
+    Object fn = RT.get(this.__clojureFnMap, "getAuthorizationCacheKey");
+    return fn != null ? ((IFn)fn).invoke(this, principals) : super.getAuthorizationCacheKey(principals);
   }
   
   public Cache getAuthenticationCache()
   {
-    Object fn = RT.get(this.__clojureFnMap, "getAuthenticationCache");return fn != null ? (Cache)((IFn)fn).invoke(this) : super.getAuthenticationCache();
+    Object fn = RT.get(this.__clojureFnMap, "getAuthenticationCache");
+    return fn != null ? (Cache)((IFn)fn).invoke(this) : super.getAuthenticationCache();
   }
   
   public PermissionResolver getPermissionResolver()
   {
-    Object fn = RT.get(this.__clojureFnMap, "getPermissionResolver");return fn != null ? (PermissionResolver)((IFn)fn).invoke(this) : super.getPermissionResolver();
+    Object fn = RT.get(this.__clojureFnMap, "getPermissionResolver");
+    return fn != null ? (PermissionResolver)((IFn)fn).invoke(this) : super.getPermissionResolver();
   }
   
   public void checkPermissions(PrincipalCollection principals, String[] permissions)
@@ -406,7 +425,8 @@ public class JdbcRealm$ff19274a
   
   public boolean isPermittedAll(PrincipalCollection principals, String[] permissions)
   {
-    Object fn = RT.get(this.__clojureFnMap, "isPermittedAll");return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, permissions)).booleanValue() : super.isPermittedAll(principals, permissions);
+    Object fn = RT.get(this.__clojureFnMap, "isPermittedAll");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, permissions)).booleanValue() : super.isPermittedAll(principals, permissions);
   }
   
   public void setAuthenticationCachingEnabled(boolean enabled)
@@ -425,7 +445,8 @@ public class JdbcRealm$ff19274a
    */
   public boolean[] hasRoles(List roles, AuthorizationInfo info)
   {
-    Object fn = RT.get(this.__clojureFnMap, "hasRoles");return fn != null ? (boolean[])((IFn)fn).invoke(this, roles, info) : super.hasRoles(roles, info);
+    Object fn = RT.get(this.__clojureFnMap, "hasRoles");
+    return fn != null ? (boolean[])((IFn)fn).invoke(this, roles, info) : super.hasRoles(roles, info);
   }
   
   public void clearCachedAuthenticationInfo(PrincipalCollection principals)
@@ -440,7 +461,8 @@ public class JdbcRealm$ff19274a
   
   public boolean isPermitted(PrincipalCollection principals, String permission)
   {
-    Object fn = RT.get(this.__clojureFnMap, "isPermitted");return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, permission)).booleanValue() : super.isPermitted(principals, permission);
+    Object fn = RT.get(this.__clojureFnMap, "isPermitted");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, permission)).booleanValue() : super.isPermitted(principals, permission);
   }
   
   public void setAuthorizationCache(Cache cache)
@@ -465,17 +487,20 @@ public class JdbcRealm$ff19274a
   
   public String toString()
   {
-    Object fn = RT.get(this.__clojureFnMap, "toString");return fn != null ? (String)((IFn)fn).invoke(this) : super.toString();
+    Object fn = RT.get(this.__clojureFnMap, "toString");
+    return fn != null ? (String)((IFn)fn).invoke(this) : super.toString();
   }
   
   public AuthorizationInfo getAuthorizationInfo(PrincipalCollection principals)
   {
-    Object fn = RT.get(this.__clojureFnMap, "getAuthorizationInfo");return fn != null ? (AuthorizationInfo)((IFn)fn).invoke(this, principals) : super.getAuthorizationInfo(principals);
+    Object fn = RT.get(this.__clojureFnMap, "getAuthorizationInfo");
+    return fn != null ? (AuthorizationInfo)((IFn)fn).invoke(this, principals) : super.getAuthorizationInfo(principals);
   }
   
   public Object getAuthenticationCacheKey(AuthenticationToken token)
   {
-    Object fn = RT.get(this.__clojureFnMap, "getAuthenticationCacheKey");return fn != null ? ((IFn)fn).invoke(this, token) : super.getAuthenticationCacheKey(token);
+    Object fn = RT.get(this.__clojureFnMap, "getAuthenticationCacheKey");
+    return fn != null ? ((IFn)fn).invoke(this, token) : super.getAuthenticationCacheKey(token);
   }
   
   public void checkPermissions(Collection permissions, AuthorizationInfo info)
@@ -490,12 +515,14 @@ public class JdbcRealm$ff19274a
   
   public boolean isCachingEnabled()
   {
-    Object fn = RT.get(this.__clojureFnMap, "isCachingEnabled");return fn != null ? ((Boolean)((IFn)fn).invoke(this)).booleanValue() : super.isCachingEnabled();
+    Object fn = RT.get(this.__clojureFnMap, "isCachingEnabled");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this)).booleanValue() : super.isCachingEnabled();
   }
   
   public String getSaltForUser(String username)
   {
-    Object fn = RT.get(this.__clojureFnMap, "getSaltForUser");return fn != null ? (String)((IFn)fn).invoke(this, username) : super.getSaltForUser(username);
+    Object fn = RT.get(this.__clojureFnMap, "getSaltForUser");
+    return fn != null ? (String)((IFn)fn).invoke(this, username) : super.getSaltForUser(username);
   }
   
   public void setAuthorizationCachingEnabled(boolean enabled)
@@ -510,7 +537,8 @@ public class JdbcRealm$ff19274a
   
   public AuthorizationInfo doGetAuthorizationInfo(PrincipalCollection principals)
   {
-    Object fn = RT.get(this.__clojureFnMap, "doGetAuthorizationInfo");return fn != null ? (AuthorizationInfo)((IFn)fn).invoke(this, principals) : super.doGetAuthorizationInfo(principals);
+    Object fn = RT.get(this.__clojureFnMap, "doGetAuthorizationInfo");
+    return fn != null ? (AuthorizationInfo)((IFn)fn).invoke(this, principals) : super.doGetAuthorizationInfo(principals);
   }
   
   public void setAuthenticationTokenClass(Class tokenClass)
@@ -526,12 +554,14 @@ public class JdbcRealm$ff19274a
   public Set getRoleNamesForUser(Connection conn, String username)
     throws SQLException
   {
-    Object fn = RT.get(this.__clojureFnMap, "getRoleNamesForUser");return fn != null ? (Set)((IFn)fn).invoke(this, conn, username) : super.getRoleNamesForUser(conn, username);
+    Object fn = RT.get(this.__clojureFnMap, "getRoleNamesForUser");
+    return fn != null ? (Set)((IFn)fn).invoke(this, conn, username) : super.getRoleNamesForUser(conn, username);
   }
   
   public CredentialsMatcher getCredentialsMatcher()
   {
-    Object fn = RT.get(this.__clojureFnMap, "getCredentialsMatcher");return fn != null ? (CredentialsMatcher)((IFn)fn).invoke(this) : super.getCredentialsMatcher();
+    Object fn = RT.get(this.__clojureFnMap, "getCredentialsMatcher");
+    return fn != null ? (CredentialsMatcher)((IFn)fn).invoke(this) : super.getCredentialsMatcher();
   }
   
   public void setDataSource(DataSource dataSource)
@@ -584,7 +614,8 @@ public class JdbcRealm$ff19274a
    */
   public boolean equals(Object other)
   {
-    Object fn = RT.get(this.__clojureFnMap, "equals");return fn != null ? ((Boolean)((IFn)fn).invoke(this, other)).booleanValue() : super.equals(other);
+    Object fn = RT.get(this.__clojureFnMap, "equals");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, other)).booleanValue() : super.equals(other);
   }
   
   public void checkRoles(PrincipalCollection principals, String[] roles)
@@ -609,7 +640,8 @@ public class JdbcRealm$ff19274a
   
   public Cache getAuthorizationCache()
   {
-    Object fn = RT.get(this.__clojureFnMap, "getAuthorizationCache");return fn != null ? (Cache)((IFn)fn).invoke(this) : super.getAuthorizationCache();
+    Object fn = RT.get(this.__clojureFnMap, "getAuthorizationCache");
+    return fn != null ? (Cache)((IFn)fn).invoke(this) : super.getAuthorizationCache();
   }
   
   /**
@@ -618,12 +650,14 @@ public class JdbcRealm$ff19274a
    */
   public boolean hasRole(PrincipalCollection principals, String role)
   {
-    Object fn = RT.get(this.__clojureFnMap, "hasRole");return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, role)).booleanValue() : super.hasRole(principals, role);
+    Object fn = RT.get(this.__clojureFnMap, "hasRole");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, role)).booleanValue() : super.hasRole(principals, role);
   }
   
   public boolean[] isPermitted(PrincipalCollection principals, List permissions)
   {
-    Object fn = RT.get(this.__clojureFnMap, "isPermitted");return fn != null ? (boolean[])((IFn)fn).invoke(this, principals, permissions) : super.isPermitted(principals, permissions);
+    Object fn = RT.get(this.__clojureFnMap, "isPermitted");
+    return fn != null ? (boolean[])((IFn)fn).invoke(this, principals, permissions) : super.isPermitted(principals, permissions);
   }
   
   public void setAuthenticationCacheName(String name)
@@ -643,12 +677,14 @@ public class JdbcRealm$ff19274a
    */
   public boolean isAuthenticationCachingEnabled(AuthenticationToken token, AuthenticationInfo info)
   {
-    Object fn = RT.get(this.__clojureFnMap, "isAuthenticationCachingEnabled");return fn != null ? ((Boolean)((IFn)fn).invoke(this, token, info)).booleanValue() : super.isAuthenticationCachingEnabled(token, info);
+    Object fn = RT.get(this.__clojureFnMap, "isAuthenticationCachingEnabled");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, token, info)).booleanValue() : super.isAuthenticationCachingEnabled(token, info);
   }
   
   public boolean isPermitted(PrincipalCollection principals, Permission permission)
   {
-    Object fn = RT.get(this.__clojureFnMap, "isPermitted");return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, permission)).booleanValue() : super.isPermitted(principals, permission);
+    Object fn = RT.get(this.__clojureFnMap, "isPermitted");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, principals, permission)).booleanValue() : super.isPermitted(principals, permission);
   }
   
   /**
@@ -666,22 +702,26 @@ public class JdbcRealm$ff19274a
   
   public boolean isAuthorizationCachingEnabled()
   {
-    Object fn = RT.get(this.__clojureFnMap, "isAuthorizationCachingEnabled");return fn != null ? ((Boolean)((IFn)fn).invoke(this)).booleanValue() : super.isAuthorizationCachingEnabled();
+    Object fn = RT.get(this.__clojureFnMap, "isAuthorizationCachingEnabled");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this)).booleanValue() : super.isAuthorizationCachingEnabled();
   }
   
   public boolean[] isPermitted(PrincipalCollection principals, String[] permissions)
   {
-    Object fn = RT.get(this.__clojureFnMap, "isPermitted");return fn != null ? (boolean[])((IFn)fn).invoke(this, principals, permissions) : super.isPermitted(principals, permissions);
+    Object fn = RT.get(this.__clojureFnMap, "isPermitted");
+    return fn != null ? (boolean[])((IFn)fn).invoke(this, principals, permissions) : super.isPermitted(principals, permissions);
   }
   
   public boolean isAuthenticationCachingEnabled()
   {
-    Object fn = RT.get(this.__clojureFnMap, "isAuthenticationCachingEnabled");return fn != null ? ((Boolean)((IFn)fn).invoke(this)).booleanValue() : super.isAuthenticationCachingEnabled();
+    Object fn = RT.get(this.__clojureFnMap, "isAuthenticationCachingEnabled");
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this)).booleanValue() : super.isAuthenticationCachingEnabled();
   }
   
   public Object getAvailablePrincipal(PrincipalCollection principals)
   {
-    Object fn = RT.get(this.__clojureFnMap, "getAvailablePrincipal");return fn != null ? ((IFn)fn).invoke(this, principals) : super.getAvailablePrincipal(principals);
+    Object fn = RT.get(this.__clojureFnMap, "getAvailablePrincipal");
+    return fn != null ? ((IFn)fn).invoke(this, principals) : super.getAvailablePrincipal(principals);
   }
   
   /**
@@ -700,7 +740,8 @@ public class JdbcRealm$ff19274a
   
   public CacheManager getCacheManager()
   {
-    Object fn = RT.get(this.__clojureFnMap, "getCacheManager");return fn != null ? (CacheManager)((IFn)fn).invoke(this) : super.getCacheManager();
+    Object fn = RT.get(this.__clojureFnMap, "getCacheManager");
+    return fn != null ? (CacheManager)((IFn)fn).invoke(this) : super.getCacheManager();
   }
   
   /**
@@ -719,7 +760,8 @@ public class JdbcRealm$ff19274a
   
   public boolean[] hasRoles(PrincipalCollection principals, List roles)
   {
-    Object fn = RT.get(this.__clojureFnMap, "hasRoles");return fn != null ? (boolean[])((IFn)fn).invoke(this, principals, roles) : super.hasRoles(principals, roles);
+    Object fn = RT.get(this.__clojureFnMap, "hasRoles");
+    return fn != null ? (boolean[])((IFn)fn).invoke(this, principals, roles) : super.hasRoles(principals, roles);
   }
   
   public void setSaltStyle(JdbcRealm.SaltStyle saltStyle)
