@@ -671,9 +671,9 @@ public class JdbcRealm$ff19274a
   }
   
   /**
-   * "isAuthenticationCachingEnabled" serves both this two-argument form and the no-argument one at
-   * line 586. A function mapped under that name must accept both arities, or the missing one
-   * throws ArityException.
+   * "isAuthenticationCachingEnabled" serves both this two-argument form and the no-argument one.
+   * A function mapped under that name must accept both arities, or the missing one throws
+   * ArityException.
    */
   public boolean isAuthenticationCachingEnabled(AuthenticationToken token, AuthenticationInfo info)
   {
@@ -688,7 +688,7 @@ public class JdbcRealm$ff19274a
   }
   
   /**
-   * "checkRole" is shared with the (principals, String) overload at line 385.
+   * "checkRole" is shared with the (principals, String) overload.
    */
   public void checkRole(String role, AuthorizationInfo info)
   {
